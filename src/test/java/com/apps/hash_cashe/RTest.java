@@ -20,8 +20,9 @@ public class RTest {
                 int id = f.getInt(null);
                 String name = c.getSimpleName() + "." + f.getName();
                 assertEquals(name, 0x7f, id >>> 24);
-                if (type == null) type = (id >> 16) & 0xff;
-                assertEquals(name, type.intValue(), (id >> 16) & 0xff);
+                int t = (id >> 16) & 0xff;
+                if (type == null) type = t;
+                assertEquals(name, type.intValue(), t);
                 String other = owners.put(id, name);
                 assertTrue(name + " shares its id with " + other, other == null);
             }
